@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.evdavex.max.R;
 
 public class FillLayout extends ViewGroup implements View.OnTouchListener {
 	private float _img_width;
