@@ -43,7 +43,7 @@ public class FillLayout extends ViewGroup implements View.OnTouchListener {
 				
 				// After the quarter turn, image width runs along the height and image height
 				// across the bar, so max makes both directions covered.
-				final float scale = Math.max((float) height / _img_width, (float) w_left / _img_height);
+				final float scale = Math.max(height / _img_width, w_left / _img_height);
 				
 				_matrix.reset();
 				_matrix.postScale(scale, scale);
@@ -73,7 +73,7 @@ public class FillLayout extends ViewGroup implements View.OnTouchListener {
 				final int w_top = (height - w_y) / 2;
 				final int w_bottom = height - w_top;
 				
-				final float scale = Math.max((float) width / _img_width, (float) w_top / _img_height);
+				final float scale = Math.max(width / _img_width, w_top / _img_height);
 				
 				_matrix.reset();
 				_matrix.postScale(scale, scale);
